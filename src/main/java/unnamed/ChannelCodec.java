@@ -636,7 +636,7 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
 
     @Override
     public CharSequence provideSummary(Preference preference) {
-        return !TextUtils.isEmpty((CharSequence) null) ? null : ((EditTextPreference) preference).mContext.getString(R.string.not_set);
+        return !TextUtils.isEmpty((CharSequence) null) ? null : ((EditTextPreference) preference).getContext().getString(R.string.not_set);
     }
 
     @Override
