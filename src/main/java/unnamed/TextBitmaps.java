@@ -37,9 +37,9 @@ public final class TextBitmaps {
         TextPaint paint = createPaint(context, font, size, color, textStyle);
         CharSequence shown = limit == null ? text : TextUtils.ellipsize(text, paint,
                 limit * context.getResources().getDisplayMetrics().density, TextUtils.TruncateAt.values()[mode]);
-        Paint.FontMetrics metrics = paint.getFontMetrics();
+        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         Bitmap bitmap = Bitmap.createBitmap((int) Math.ceil(paint.measureText(shown, 0, shown.length())),
-                (int) Math.ceil(metrics.descent - metrics.ascent), Bitmap.Config.ARGB_8888);
+                metrics.descent - metrics.ascent, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawText(shown, 0, shown.length(), 0.0f, -metrics.ascent, paint);
         return bitmap;
     }
