@@ -8,7 +8,7 @@ public final class StringMessageCodec {
     public static final StringMessageCodec INSTANCE = new StringMessageCodec();
 
     public static ByteBuffer encodeMessage(String message) {
-        return message == null ? null : ByteBuffer.wrap(message.getBytes(StandardCharsets.UTF_8));
+        return ByteBuffer.wrap(message.getBytes(StandardCharsets.UTF_8));
     }
 
     public static String decodeMessage(ByteBuffer message) {
