@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -9,6 +10,10 @@ import android.content.pm.ApplicationInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -36,6 +41,18 @@ public class NativeLibraryTest {
         return file.getPath();
     }
 
+    private static boolean isOpen(String path) throws Exception {
+        String target = new File(path).getCanonicalPath();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                if (Files.isSymbolicLink(fd) && Files.readSymbolicLink(fd).toString().equals(target)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void findsTheLibraryInTheEarliestApkForTheFirstAbi() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -46,6 +63,8 @@ public class NativeLibraryTest {
         String[] abis = ChannelCodec.findLibraryAbis(context, "libx.so");
         Arrays.sort(abis);
         assertArrayEquals(new String[]{"arm64-v8a", "x86"}, abis);
+        assertFalse(isOpen(info.sourceDir));
+        assertFalse(isOpen(info.splitSourceDirs[0]));
 
         EntryHolder holder = ChannelCodec.findNativeLibrary(context, new String[]{"arm64-v8a", "x86"}, "libx.so", new LoadLogger());
         assertEquals(info.sourceDir, holder.file.getName());
