@@ -4,6 +4,7 @@ import ace.software.pocketsense.MainActivity;
 import ace.software.pocketsense.R;
 
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -15,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.preference.EditTextPreference;
@@ -136,9 +138,8 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             while (i2 < i) {
                 try {
                     // Each APK gets up to five open attempts, and each IOException uses one. After
-                    // five failures zipFile stays null and the APK is skipped. Mode 1 is
-                    // OPEN_READ.
-                    zipFile = new ZipFile(new File(apkPath), 1);
+                    // five failures zipFile stays null and the APK is skipped.
+                    zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                     break;
                 } catch (IOException ignored) {
                     i2++;
@@ -183,7 +184,7 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         // group 1.
         Pattern pattern = Pattern.compile("lib" + separatorChar + "([^\\" + separatorChar + "]*)" + separatorChar + libraryName);
         for (String apkPath : getApkPaths(context)) {
-            try (ZipFile zipFile = new ZipFile(new File(apkPath), 1)) {
+            try (ZipFile zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ)) {
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     Matcher matcher = pattern.matcher(entries.nextElement().getName());
@@ -226,8 +227,8 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         // Asleep when there is no balance, or when the balance is hidden and no account is being
         // chosen. Choosing overrides hidden.
         boolean asleep = !(balance != null && (!Checks.areEqual(balance.get("hidden"), Boolean.TRUE) || choosing));
-        remoteViews2.setViewVisibility(R.id.widget_awake, asleep ? 8 : 0);
-        remoteViews2.setViewVisibility(R.id.widget_asleep, asleep ? 0 : 8);
+        remoteViews2.setViewVisibility(R.id.widget_awake, asleep ? View.GONE : View.VISIBLE);
+        remoteViews2.setViewVisibility(R.id.widget_asleep, asleep ? View.VISIBLE : View.GONE);
         String brand = null;
         // This is non-null in two cases: with no balance it is the open prompt, and while choosing
         // it is the balance label. In both cases the four value fields are hidden and this text
@@ -235,7 +236,7 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         String string = balance == null ? context.getString(R.string.balance_widget_open) : choosing ? (String) balance.get("label") : null;
         if (string != null) {
             for (int viewId : new int[]{R.id.widget_label, R.id.widget_amount, R.id.widget_label2, R.id.widget_amount2}) {
-                remoteViews2.setViewVisibility(viewId, 8);
+                remoteViews2.setViewVisibility(viewId, View.GONE);
             }
             // 1024 & 0x200 is 0, so hintLimit is kept. The 1536 calls below have the bit set (1536
             // & 0x200 = 0x200) and render without a limit.
@@ -255,7 +256,7 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         bindWidgetField(remoteViews2, style2, context, hiddenDescription, R.id.widget_brand, brand, "silkscreen", style2.brandSize, style2.brandColor, null, 1536);
         // The stamp appears only on the expanded RECEIPT style while the balance is hidden.
         boolean showStamp = expanded && style2 == WidgetStyle.RECEIPT && balance != null && Checks.areEqual(balance.get("hidden"), Boolean.TRUE);
-        remoteViews2.setViewVisibility(R.id.widget_stamp, showStamp ? 0 : 8);
+        remoteViews2.setViewVisibility(R.id.widget_stamp, showStamp ? View.VISIBLE : View.GONE);
         if (showStamp) {
             String string2 = stampText != null ? stampText : context.getString(R.string.balance_widget_stamp);
             string2.getClass();
@@ -285,10 +286,10 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             float f9 = (f4 + f3) / 2.0f;
             RectF rectF = new RectF(f6, f7, f8, f9);
             float f10 = f * 6.0f;
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(-1057755420);
             canvas.drawRoundRect(rectF, f10, f10, paint);
-            Paint paint2 = new Paint(1);
+            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint2.setColor(-5036514);
             paint2.setStyle(Paint.Style.STROKE);
             paint2.setStrokeWidth(f * 2.5f);
@@ -302,26 +303,24 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             remoteViews2.setContentDescription(R.id.widget_stamp, string2);
         }
         if (rtl != null) {
-            // 1 sets right-to-left and 0 left-to-right; a null rtl leaves the layout's own
-            // direction.
-            remoteViews2.setInt(android.R.id.background, "setLayoutDirection", rtl.booleanValue() ? 1 : 0);
+            // A null rtl leaves the layout's own direction.
+            remoteViews2.setInt(android.R.id.background, "setLayoutDirection", rtl.booleanValue() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         }
         // While choosing, the widget id is both the request code and an extra. PendingIntent
         // matching ignores extras, so only a distinct request code keeps one widget's intent
-        // separate from another's. 201326592 is FLAG_UPDATE_CURRENT with FLAG_IMMUTABLE, and
-        // 805306368 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_SINGLE_TOP.
-        remoteViews2.setOnClickPendingIntent(android.R.id.background, choosing ? PendingIntent.getActivity(context, appWidgetId, new Intent(context, MainActivity.class).setAction("ace.software.pocketsense.CHOOSE_WIDGET_ACCOUNT").putExtra("appWidgetId", appWidgetId).addFlags(805306368), 201326592) : PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class).setAction("android.intent.action.MAIN").addFlags(805306368), 201326592));
+        // separate from another's.
+        remoteViews2.setOnClickPendingIntent(android.R.id.background, choosing ? PendingIntent.getActivity(context, appWidgetId, new Intent(context, MainActivity.class).setAction("ace.software.pocketsense.CHOOSE_WIDGET_ACCOUNT").putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return remoteViews2;
     }
 
     public static final void bindWidgetText(RemoteViews remoteViews, WidgetStyle style, Context context, String hiddenDescription, int viewId, String text, String font, float size, long color, Integer limit, int mode) {
-        // Null or empty text hides the view (8 is GONE). Visibility is set in both directions, so
+        // Null or empty text hides the view. Visibility is set in both directions, so
         // the result never depends on the layout's default.
         if (text == null || text.length() == 0) {
-            remoteViews.setViewVisibility(viewId, 8);
+            remoteViews.setViewVisibility(viewId, View.GONE);
             return;
         }
-        remoteViews.setViewVisibility(viewId, 0);
+        remoteViews.setViewVisibility(viewId, View.VISIBLE);
         // PLAIN style uses platform text. Every other style draws the text into a bitmap in the
         // requested font.
         if (style.equals(WidgetStyle.PLAIN)) {
@@ -732,8 +731,7 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
     }
 
     public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
-        // 64 is GET_SIGNATURES.
-        return packageManager.getPackageInfo(packageName, 64).signatures;
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     @Override
