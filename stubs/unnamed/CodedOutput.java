@@ -1,11 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
-import java.util.logging.Logger;
 
 /** Stand-in for the protobuf runtime's buffered output: bytes gather in a buffer that flush hands to the sink. */
 public class CodedOutput {
-    public static final Logger logger = Logger.getLogger(CodedOutput.class.getName());
     private final OutputSink sink;
     private final byte[] buffer;
     public int position;

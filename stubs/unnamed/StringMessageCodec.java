@@ -5,8 +5,6 @@ import java.nio.charset.StandardCharsets;
 
 /** Stand-in for the Dart engine's string message codec: UTF-8 text in a ByteBuffer. */
 public final class StringMessageCodec {
-    public static final StringMessageCodec INSTANCE = new StringMessageCodec();
-
     public static ByteBuffer encodeMessage(String message) {
         return ByteBuffer.wrap(message.getBytes(StandardCharsets.UTF_8));
     }

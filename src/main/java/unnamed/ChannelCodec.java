@@ -34,7 +34,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -218,11 +217,10 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
     }
 
     public static RemoteViews buildWidgetViews(Context context, WidgetStyle style, boolean expanded, Map balance, Boolean rtl, int appWidgetId, String stampText, String hiddenDescription) {
-        WidgetStyle style2 = style;
-        String amountFont = style2.amountFont;
-        String labelFont = style2.labelFont;
-        int hintLimit = style2.hintLimit;
-        RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), expanded ? style2.expandedLayout : style2.compactLayout);
+        String amountFont = style.amountFont;
+        String labelFont = style.labelFont;
+        int hintLimit = style.hintLimit;
+        RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), expanded ? style.expandedLayout : style.compactLayout);
         boolean choosing = balance != null && Checks.areEqual(balance.get("choose"), Boolean.TRUE);
         // Asleep when there is no balance, or when the balance is hidden and no account is being
         // chosen. Choosing overrides hidden.
@@ -240,27 +238,26 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             }
             // 1024 & 0x200 is 0, so hintLimit is kept. The 1536 calls below have the bit set (1536
             // & 0x200 = 0x200) and render without a limit.
-            bindWidgetField(remoteViews2, style2, context, hiddenDescription, R.id.widget_hint, string, labelFont, style2.labelSize + 2.0f, style2.amountColor, hintLimit, 1024);
+            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_hint, string, labelFont, style.labelSize + 2.0f, style.amountColor, hintLimit, 1024);
         } else {
-            bindWidgetField(remoteViews2, style2, context, hiddenDescription, R.id.widget_label, (String) balance.get("label"), labelFont, style2.labelSize, style2.labelColor, null, 1536);
-            bindWidgetField(remoteViews2, style2, context, hiddenDescription, R.id.widget_amount, (String) balance.get("amount"), amountFont, style2.amountSize, style2.amountColor, null, 1536);
-            bindWidgetField(remoteViews2, style2, context, hiddenDescription, R.id.widget_label2, (String) balance.get("label2"), labelFont, style2.labelSize, style2.labelColor, null, 1536);
-            bindWidgetField(remoteViews2, style2, context, hiddenDescription, R.id.widget_amount2, (String) balance.get("amount2"), amountFont, style2.secondAmountSize, style2.secondAmountColor, null, 1536);
-            bindWidgetText(remoteViews2, style2, context, hiddenDescription, R.id.widget_hint, (String) balance.get("hint"), labelFont, style2.hintSize, style2.labelColor, hintLimit, style2.hintMode);
+            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_label, (String) balance.get("label"), labelFont, style.labelSize, style.labelColor, null, 1536);
+            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_amount, (String) balance.get("amount"), amountFont, style.amountSize, style.amountColor, null, 1536);
+            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_label2, (String) balance.get("label2"), labelFont, style.labelSize, style.labelColor, null, 1536);
+            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_amount2, (String) balance.get("amount2"), amountFont, style.secondAmountSize, style.secondAmountColor, null, 1536);
+            bindWidgetText(remoteViews2, style, context, hiddenDescription, R.id.widget_hint, (String) balance.get("hint"), labelFont, style.hintSize, style.labelColor, hintLimit, style.hintMode);
         }
         // The brand shows only on the expanded layout with a positive brand size. A null brand
         // hides the view.
-        if (expanded && style2.brandSize > 0.0f) {
+        if (expanded && style.brandSize > 0.0f) {
             brand = "Pocket Sense";
         }
-        bindWidgetField(remoteViews2, style2, context, hiddenDescription, R.id.widget_brand, brand, "silkscreen", style2.brandSize, style2.brandColor, null, 1536);
+        bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_brand, brand, "silkscreen", style.brandSize, style.brandColor, null, 1536);
         // The stamp appears only on the expanded RECEIPT style while the balance is hidden.
-        boolean showStamp = expanded && style2 == WidgetStyle.RECEIPT && balance != null && Checks.areEqual(balance.get("hidden"), Boolean.TRUE);
+        boolean showStamp = expanded && style == WidgetStyle.RECEIPT && balance != null && Checks.areEqual(balance.get("hidden"), Boolean.TRUE);
         remoteViews2.setViewVisibility(R.id.widget_stamp, showStamp ? View.VISIBLE : View.GONE);
         if (showStamp) {
             String string2 = stampText != null ? stampText : context.getString(R.string.balance_widget_stamp);
             string2.getClass();
-            HashMap typefaces = TextBitmaps.typefaces;
             float f = context.getResources().getDisplayMetrics().density;
             Paint stampPaint = TextBitmaps.createPaint(context, "silkscreen", 13.0f, -5036514, false);
             float f2 = 8.0f * f;
@@ -271,7 +268,6 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             // 22.4 = 48.4, diagonal about 140.6, side 141 + 2 = 143.
             int ceil = ((int) ((float) Math.ceil((float) Math.hypot((double) measureText, (double) f3)))) + 2;
             Bitmap bitmap = Bitmap.createBitmap(ceil, ceil, Bitmap.Config.ARGB_8888);
-            bitmap.getClass();
             Canvas canvas = new Canvas(bitmap);
             float f4 = (float) ceil;
             float f5 = f4 / 2.0f;
@@ -329,7 +325,6 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         }
         // A masked value is drawn as a bar or as three squares instead of text.
         if (text.equals("•••")) {
-            HashMap typefaces = TextBitmaps.typefaces;
             boolean solid = style.solidMask;
             float f2 = context.getResources().getDisplayMetrics().density * size;
             Paint paint = new Paint();
@@ -341,7 +336,6 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             // 2 the bitmap is 20 px tall, the bar 90 px wide, and the squares 6 px with 4.8 px
             // gaps in 28 px.
             Bitmap bitmap = Bitmap.createBitmap((solid ? (int) ((float) Math.ceil(f2 * 4.5f)) : (int) ((float) Math.ceil((0.8f * (f2 * 0.3f)) * 2.0f + 3.0f * (f2 * 0.3f)))), (int) ((float) Math.ceil(f2)), Bitmap.Config.ARGB_8888);
-            bitmap.getClass();
             Canvas canvas = new Canvas(bitmap);
             if (solid) {
                 float height = (float) bitmap.getHeight();
@@ -371,7 +365,6 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             remoteViews.setContentDescription(viewId, description);
             return;
         }
-        HashMap typefaces = TextBitmaps.typefaces;
         remoteViews.setImageViewBitmap(viewId, TextBitmaps.render(context, text, font, size, (int) color, style.textStyle, limit, mode));
         remoteViews.setContentDescription(viewId, text);
     }
@@ -531,7 +524,6 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         }
         ProtoMessage message = (PreferenceMapProto) mapBuilder.build();
         int serializedSize = message.serializedSize(null);
-        Logger logger = CodedOutput.logger;
         // The buffer is the message size capped at 4096: a 100-byte message gets a 100-byte
         // buffer, and 10,000 bytes get 4096.
         int bufferSize = serializedSize > 4096 ? 4096 : serializedSize;
@@ -557,14 +549,10 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             Object wrapped = JsonUtil.wrap(jSONObject);
             // A wrapped string is quoted, so the payload stays valid JSON text.
             if (wrapped instanceof String) {
-                StringMessageCodec codec = StringMessageCodec.INSTANCE;
                 String quote = JSONObject.quote((String) wrapped);
-                codec.getClass();
                 return StringMessageCodec.encodeMessage(quote);
             }
-            StringMessageCodec codec2 = StringMessageCodec.INSTANCE;
             String text = wrapped.toString();
-            codec2.getClass();
             return StringMessageCodec.encodeMessage(text);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);
@@ -581,14 +569,10 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         }
         Object wrapped = JsonUtil.wrap(envelope);
         if (wrapped instanceof String) {
-            StringMessageCodec codec = StringMessageCodec.INSTANCE;
             String quote = JSONObject.quote((String) wrapped);
-            codec.getClass();
             return StringMessageCodec.encodeMessage(quote);
         }
-        StringMessageCodec codec2 = StringMessageCodec.INSTANCE;
         String text = wrapped.toString();
-        codec2.getClass();
         return StringMessageCodec.encodeMessage(text);
     }
 
@@ -601,14 +585,10 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         }
         Object wrapped = JsonUtil.wrap(envelope);
         if (wrapped instanceof String) {
-            StringMessageCodec codec = StringMessageCodec.INSTANCE;
             String quote = JSONObject.quote((String) wrapped);
-            codec.getClass();
             return StringMessageCodec.encodeMessage(quote);
         }
-        StringMessageCodec codec2 = StringMessageCodec.INSTANCE;
         String text = wrapped.toString();
-        codec2.getClass();
         return StringMessageCodec.encodeMessage(text);
     }
 
@@ -621,14 +601,10 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         }
         Object wrapped = JsonUtil.wrap(envelope);
         if (wrapped instanceof String) {
-            StringMessageCodec codec = StringMessageCodec.INSTANCE;
             String quote = JSONObject.quote((String) wrapped);
-            codec.getClass();
             return StringMessageCodec.encodeMessage(quote);
         }
-        StringMessageCodec codec2 = StringMessageCodec.INSTANCE;
         String text = wrapped.toString();
-        codec2.getClass();
         return StringMessageCodec.encodeMessage(text);
     }
 
@@ -645,7 +621,6 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             if (byteBuffer == null) {
                 obj = null;
             } else {
-                StringMessageCodec.INSTANCE.getClass();
                 String text = StringMessageCodec.decodeMessage(byteBuffer);
                 JSONTokener tokener = new JSONTokener(text);
                 Object nextValue = tokener.nextValue();
@@ -684,7 +659,6 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
     public Object decodeEnvelope(ByteBuffer byteBuffer) {
         Object obj;
         try {
-            StringMessageCodec.INSTANCE.getClass();
             String text = StringMessageCodec.decodeMessage(byteBuffer);
             JSONTokener tokener = new JSONTokener(text);
             Object nextValue = tokener.nextValue();
@@ -754,8 +728,6 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
 
     @Override
     public void onMessage(ByteBuffer byteBuffer, ReplyCallback reply) {
-        StringMessageCodec codec = StringMessageCodec.INSTANCE;
-        codec.getClass();
         StringMessageCodec.decodeMessage(byteBuffer);
     }
 

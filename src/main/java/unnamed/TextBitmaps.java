@@ -13,7 +13,7 @@ import java.util.HashMap;
 /** Text drawn into bitmaps in the app's own fonts, for widget views that cannot take a font. */
 public final class TextBitmaps {
     /** Fonts by name, each loaded once from assets/fonts/NAME.ttf. */
-    public static final HashMap<String, Typeface> typefaces = new HashMap<>();
+    private static final HashMap<String, Typeface> typefaces = new HashMap<>();
 
     private TextBitmaps() {
     }
