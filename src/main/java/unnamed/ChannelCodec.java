@@ -220,13 +220,13 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         String amountFont = style.amountFont;
         String labelFont = style.labelFont;
         int hintLimit = style.hintLimit;
-        RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), expanded ? style.expandedLayout : style.compactLayout);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), expanded ? style.expandedLayout : style.compactLayout);
         boolean choosing = balance != null && Checks.areEqual(balance.get("choose"), Boolean.TRUE);
         // Asleep when there is no balance, or when the balance is hidden and no account is being
         // chosen. Choosing overrides hidden.
         boolean asleep = !(balance != null && (!Checks.areEqual(balance.get("hidden"), Boolean.TRUE) || choosing));
-        remoteViews2.setViewVisibility(R.id.widget_awake, asleep ? View.GONE : View.VISIBLE);
-        remoteViews2.setViewVisibility(R.id.widget_asleep, asleep ? View.VISIBLE : View.GONE);
+        remoteViews.setViewVisibility(R.id.widget_awake, asleep ? View.GONE : View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_asleep, asleep ? View.VISIBLE : View.GONE);
         String brand = null;
         // This is non-null in two cases: with no balance it is the open prompt, and while choosing
         // it is the balance label. In both cases the four value fields are hidden and this text
@@ -234,27 +234,27 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         String string = balance == null ? context.getString(R.string.balance_widget_open) : choosing ? (String) balance.get("label") : null;
         if (string != null) {
             for (int viewId : new int[]{R.id.widget_label, R.id.widget_amount, R.id.widget_label2, R.id.widget_amount2}) {
-                remoteViews2.setViewVisibility(viewId, View.GONE);
+                remoteViews.setViewVisibility(viewId, View.GONE);
             }
             // 1024 & 0x200 is 0, so hintLimit is kept. The 1536 calls below have the bit set (1536
             // & 0x200 = 0x200) and render without a limit.
-            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_hint, string, labelFont, style.labelSize + 2.0f, style.amountColor, hintLimit, 1024);
+            bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_hint, string, labelFont, style.labelSize + 2.0f, style.amountColor, hintLimit, 1024);
         } else {
-            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_label, (String) balance.get("label"), labelFont, style.labelSize, style.labelColor, null, 1536);
-            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_amount, (String) balance.get("amount"), amountFont, style.amountSize, style.amountColor, null, 1536);
-            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_label2, (String) balance.get("label2"), labelFont, style.labelSize, style.labelColor, null, 1536);
-            bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_amount2, (String) balance.get("amount2"), amountFont, style.secondAmountSize, style.secondAmountColor, null, 1536);
-            bindWidgetText(remoteViews2, style, context, hiddenDescription, R.id.widget_hint, (String) balance.get("hint"), labelFont, style.hintSize, style.labelColor, hintLimit, style.hintMode);
+            bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_label, (String) balance.get("label"), labelFont, style.labelSize, style.labelColor, null, 1536);
+            bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_amount, (String) balance.get("amount"), amountFont, style.amountSize, style.amountColor, null, 1536);
+            bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_label2, (String) balance.get("label2"), labelFont, style.labelSize, style.labelColor, null, 1536);
+            bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_amount2, (String) balance.get("amount2"), amountFont, style.secondAmountSize, style.secondAmountColor, null, 1536);
+            bindWidgetText(remoteViews, style, context, hiddenDescription, R.id.widget_hint, (String) balance.get("hint"), labelFont, style.hintSize, style.labelColor, hintLimit, style.hintMode);
         }
         // The brand shows only on the expanded layout with a positive brand size. A null brand
         // hides the view.
         if (expanded && style.brandSize > 0.0f) {
             brand = "Pocket Sense";
         }
-        bindWidgetField(remoteViews2, style, context, hiddenDescription, R.id.widget_brand, brand, "silkscreen", style.brandSize, style.brandColor, null, 1536);
+        bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_brand, brand, "silkscreen", style.brandSize, style.brandColor, null, 1536);
         // The stamp appears only on the expanded RECEIPT style while the balance is hidden.
         boolean showStamp = expanded && style == WidgetStyle.RECEIPT && balance != null && Checks.areEqual(balance.get("hidden"), Boolean.TRUE);
-        remoteViews2.setViewVisibility(R.id.widget_stamp, showStamp ? View.VISIBLE : View.GONE);
+        remoteViews.setViewVisibility(R.id.widget_stamp, showStamp ? View.VISIBLE : View.GONE);
         if (showStamp) {
             String string2 = stampText != null ? stampText : context.getString(R.string.balance_widget_stamp);
             string2.getClass();
@@ -295,18 +295,18 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             // the glyphs' vertical middle on the rectangle's middle line. Text starts one padding
             // in from the left edge.
             canvas.drawText(string2, rectF.left + f2, rectF.centerY() - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f), stampPaint);
-            remoteViews2.setImageViewBitmap(R.id.widget_stamp, bitmap);
-            remoteViews2.setContentDescription(R.id.widget_stamp, string2);
+            remoteViews.setImageViewBitmap(R.id.widget_stamp, bitmap);
+            remoteViews.setContentDescription(R.id.widget_stamp, string2);
         }
         if (rtl != null) {
             // A null rtl leaves the layout's own direction.
-            remoteViews2.setInt(android.R.id.background, "setLayoutDirection", rtl.booleanValue() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+            remoteViews.setInt(android.R.id.background, "setLayoutDirection", rtl.booleanValue() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         }
         // While choosing, the widget id is both the request code and an extra. PendingIntent
         // matching ignores extras, so only a distinct request code keeps one widget's intent
         // separate from another's.
-        remoteViews2.setOnClickPendingIntent(android.R.id.background, choosing ? PendingIntent.getActivity(context, appWidgetId, new Intent(context, MainActivity.class).setAction("ace.software.pocketsense.CHOOSE_WIDGET_ACCOUNT").putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        return remoteViews2;
+        remoteViews.setOnClickPendingIntent(android.R.id.background, choosing ? PendingIntent.getActivity(context, appWidgetId, new Intent(context, MainActivity.class).setAction("ace.software.pocketsense.CHOOSE_WIDGET_ACCOUNT").putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        return remoteViews;
     }
 
     public static final void bindWidgetText(RemoteViews remoteViews, WidgetStyle style, Context context, String hiddenDescription, int viewId, String text, String font, float size, long color, Integer limit, int mode) {
