@@ -231,14 +231,14 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         // This is non-null in two cases: with no balance it is the open prompt, and while choosing
         // it is the balance label. In both cases the four value fields are hidden and this text
         // goes in the hint slot, two units larger than the labels.
-        String string = balance == null ? context.getString(R.string.balance_widget_open) : choosing ? (String) balance.get("label") : null;
-        if (string != null) {
+        String hintText = balance == null ? context.getString(R.string.balance_widget_open) : choosing ? (String) balance.get("label") : null;
+        if (hintText != null) {
             for (int viewId : new int[]{R.id.widget_label, R.id.widget_amount, R.id.widget_label2, R.id.widget_amount2}) {
                 remoteViews.setViewVisibility(viewId, View.GONE);
             }
             // 1024 & 0x200 is 0, so hintLimit is kept. The 1536 calls below have the bit set (1536
             // & 0x200 = 0x200) and render without a limit.
-            bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_hint, string, labelFont, style.labelSize + 2.0f, style.amountColor, hintLimit, 1024);
+            bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_hint, hintText, labelFont, style.labelSize + 2.0f, style.amountColor, hintLimit, 1024);
         } else {
             bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_label, (String) balance.get("label"), labelFont, style.labelSize, style.labelColor, null, 1536);
             bindWidgetField(remoteViews, style, context, hiddenDescription, R.id.widget_amount, (String) balance.get("amount"), amountFont, style.amountSize, style.amountColor, null, 1536);
@@ -256,12 +256,11 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
         boolean showStamp = expanded && style == WidgetStyle.RECEIPT && balance != null && Checks.areEqual(balance.get("hidden"), Boolean.TRUE);
         remoteViews.setViewVisibility(R.id.widget_stamp, showStamp ? View.VISIBLE : View.GONE);
         if (showStamp) {
-            String string2 = stampText != null ? stampText : context.getString(R.string.balance_widget_stamp);
-            string2.getClass();
+            String stampLabel = stampText != null ? stampText : context.getString(R.string.balance_widget_stamp);
             float f = context.getResources().getDisplayMetrics().density;
             Paint stampPaint = TextBitmaps.createPaint(context, "silkscreen", 13.0f, -5036514, false);
             float f2 = 8.0f * f;
-            float measureText = (f2 * 2.0f) + stampPaint.measureText(string2);
+            float measureText = (f2 * 2.0f) + stampPaint.measureText(stampLabel);
             float f3 = (13.0f * f) + (1.4f * f2);
             // The square's side is the rectangle's diagonal plus 2 px, so the stamp still fits
             // once rotated. At density 2 with 100 px of text: padding 16, width 132, height 26 +
@@ -294,9 +293,9 @@ public class ChannelCodec implements CallbackTarget, CallCodec, MenuCallback, Ca
             // Ascent is negative, so subtracting half of ascent plus descent from the center puts
             // the glyphs' vertical middle on the rectangle's middle line. Text starts one padding
             // in from the left edge.
-            canvas.drawText(string2, rectF.left + f2, rectF.centerY() - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f), stampPaint);
+            canvas.drawText(stampLabel, rectF.left + f2, rectF.centerY() - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f), stampPaint);
             remoteViews.setImageViewBitmap(R.id.widget_stamp, bitmap);
-            remoteViews.setContentDescription(R.id.widget_stamp, string2);
+            remoteViews.setContentDescription(R.id.widget_stamp, stampLabel);
         }
         if (rtl != null) {
             // A null rtl leaves the layout's own direction.
